@@ -1,0 +1,80 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Switches a sprite between two frame offsets over a fixed duration, using colours picked by mode.
+ */
+public final class ColorPulse
+{
+    public int colorA;
+    public int colorB;
+    public Animation sprite;
+    public int frameOffset;
+    public int elapsed;
+    public int duration;
+    public int step;
+    public int phase;
+    public boolean running;
+
+    public int[] colorsA = {
+        47, 109, 175,
+        47, 109, 175
+    };
+    public int[] colorsB = {
+        155, 155, 155,
+        195, 195, 195
+    };
+    public int index;
+
+    public ColorPulse(int mode, Animation sprite, int duration, int step, int index)
+    {
+        phase = mode;
+        // mode indexes both colour tables, so it must be 0 to 5.
+        colorA = colorsA[phase];
+        colorB = colorsB[phase];
+        this.sprite = sprite;
+        frameOffset = 0;
+        elapsed = 0;
+        this.duration = duration;
+        this.step = step;
+        this.index = index;
+        running = true;
+    }
+
+    /**
+     * Over 2000, the offset is 0 until 500, step until 1500, then 0 until 2000, after which
+     * running becomes false. A duration under 1000 never shows step.
+     */
+    public final void advance(int delta)
+    {
+        elapsed += delta;
+        if (elapsed < 500)
+        {
+            frameOffset = 0;
+            return;
+        }
+        if (elapsed < duration - 500)
+        {
+            frameOffset = step;
+            return;
+        }
+        if (elapsed < duration)
+        {
+            frameOffset = 0;
+            return;
+        }
+        else
+        {
+            running = false;
+            return;
+        }
+    }
+
+    public final void draw(Graphics g)
+    {
+        sprite.setColors(colorA, colorB);
+        sprite.frameOffset = frameOffset;
+        sprite.draw(g);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public final class FontTextRenderer
+    extends TextRenderer2
+    {
+        public Font font;
+
+        /**
+         * Measures with the device font, so widths agree with what drawString renders.
+         */
+        public final int charWidth(char c)
+        {
+            return font.charWidth(c);
+        }
+
+        public final void drawChar(Graphics g, char c, int x, int y)
+        {
+            g.setFont(font);
+            g.setColor(color);
+            // Anchor 20 is Graphics.TOP | Graphics.LEFT (16 | 4), so x and y give the glyph's
+            // top-left corner.
+            g.drawChar(c, x, y, 20);
+        }
+        
+        /**
+         * Draws the whole string in one call instead of glyph by glyph.
+         */
+        public final void drawText(Graphics g, String text, int x, int y)
+        {
+            g.setFont(font);
+            g.setColor(color);
+            g.drawString(text, x, y, 20);
+        }
+
+        public final int getLineHeight()
+        {
+            return font.getHeight();
+        }
+
+        public final int getTextWidth(String text)
+        {
+            return font.stringWidth(text);
+        }
+
+        public FontTextRenderer()
+        {
+            font = null;
+            // System face, plain style, small size.
+            font = Font.getFont(0, 0, 8);
+            setColor(Ui.accentColor);
+        }
+    }

@@ -1,0 +1,95 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class InfoScreen extends ScrollScreen
+    {
+        public Sprite titleLabel;
+        public Sprite backLabel;
+        public Game game5;
+
+        public final void onEnter()
+        {
+            game5 = (Game)game;
+            game.setFrameDelay(7);
+            game.sync();
+            titleLabel = new Sprite("25");
+            game.sync();
+            backLabel = new Sprite("0");
+            backLabel.setPosition((screenWidth - backLabel.width) / 2, Ui.scaleHeight(0));
+            game.sync();
+            game5.smallFont.setColor(Ui.panelColor);
+            game.sync();
+            setBackground(Ui.loadImage("9"));
+            game.sync();
+            // The viewport must be set before super.onEnter, which wraps and measures the text
+            // against it.
+            setViewport(16, 53, 200, 260);
+            // Idle 0 makes scrolling manual. Up on the pad uses -150 to scroll back, and down uses
+            // 150 to scroll forward.
+            setScrollSpeeds(150, 0, -150);
+            game.sync();
+            super.onEnter();
+            game.sync();
+        }
+
+        public final void drawLoading(Graphics g)
+        {
+            game5.backdrop.draw(g);
+            game5.drawLoading(g);
+            game5.largeFont.drawCenteredText(g, "www.studio.example", Ui.scaleHeight(890));
+        }
+
+        public final void onExit()
+        {
+            titleLabel.release();
+            super.onExit();
+            game5 = null;
+            titleLabel = null;
+            backLabel.release();
+            super.onExit();
+            game5 = null;
+            backLabel = null;
+            System.gc();
+        }
+
+        public final void update(int dt)
+        {
+            // The tap is handled and cleared here first, so ScrollScreen.update does not also act
+            // on it.
+            if (game.tapped)
+            {
+                game.tapped = false;
+                game.popScreen();
+            }
+            super.update(dt);
+        }
+
+        public final void render(Graphics g)
+        {
+            super.render(g);
+            backLabel.draw(g);
+            // lineIndex comes from manual scrolling: 0 is the top, 2 is the bottom. The upper
+            // marker shows unless at the top, the lower one unless at the bottom.
+            if (super.lineIndex != 0)
+            {
+                titleLabel.setPosition(screenWidth - 14, 40);
+                // Only the top half of titleLabel, height / 2, is given a panel area.
+                game.drawPanel(g, screenWidth - 14, 40, titleLabel.width, titleLabel.height / 2);
+                titleLabel.draw(g);
+                game.clipToScreen(g);
+            }
+            if (super.lineIndex != 2)
+            {
+                titleLabel.setPosition(screenWidth - 14, screenHeight - 23);
+                game.drawPanel(g, screenWidth - 14, screenHeight - 14, titleLabel.width, titleLabel.height / 2);
+                titleLabel.draw(g);
+                game.clipToScreen(g);
+            }
+        }
+
+        public InfoScreen(String aString, TextRenderer2 aFont, GameScreen aScreen)
+        {
+            super(aString, aFont, aScreen);
+        }
+    }

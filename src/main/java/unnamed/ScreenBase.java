@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Random;
+
+import jbase.core.GameBase;
+
+public abstract class ScreenBase extends Util {
+    public static GameBase game;
+    public static int screenWidth;
+    public static int screenHeight;
+
+    /**
+     * The Random is seeded only once, from the clock. game must be set before any screen is
+     * constructed.
+     */
+    public ScreenBase() {
+        if (random == null) {
+            random = new Random();
+            long seed = System.currentTimeMillis();
+            random.setSeed(seed);
+        }
+
+        screenWidth = game.canvasWidth;
+        screenHeight = game.canvasHeight;
+    }
+}
