@@ -73,7 +73,7 @@ public final class ColorPulse
 
     public final void draw(Graphics g)
     {
-        sprite.setColors(colorA, colorB);
+        sprite.setPosition(colorA, colorB);
         sprite.frameOffset = frameOffset;
         sprite.draw(g);
     }

@@ -50,6 +50,6 @@ public final class FontTextRenderer
             font = null;
             // System face, plain style, small size.
             font = Font.getFont(0, 0, 8);
-            setColor(Ui.accentColor);
+            setColor(Util.secondaryColor);
         }
     }

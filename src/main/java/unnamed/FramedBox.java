@@ -21,9 +21,9 @@ public final class FramedBox
         {
             int boxX = x + offsetX;
             int boxY = y + offsetY;
-            g.setColor(Ui.panelColor);
+            g.setColor(Util.primaryColor);
             g.fillRect(boxX, boxY, width, height);
-            g.setColor(Ui.accentColor);
+            g.setColor(Util.secondaryColor);
             g.drawRect(boxX, boxY, width, height);
             // content sits 3 pixels inside the frame
             super.draw(g, x + 3, y + 3);

@@ -24,6 +24,8 @@ public class Game extends GameBase {
     public final void initGame() {
         this.highScores = new HighScores();
         this.highScores.load();
+        // easyScores[6] keeps the sound setting between starts.
+        Constants.soundOn = this.highScores.easyScores[6] == 1;
         this.soundManager = new SoundManager();
         this.backdrop = new Sprite("15");
         // GameplayScreen plays the sound in slot 1 of Constants.sounds.
@@ -54,7 +56,7 @@ public class Game extends GameBase {
     }
 
     public final void drawLoading(Graphics g) {
-        super.clearScreen(g);
+        super.clipToScreen(g);
         int barW = Util.scaleX(800);
         int barH = Util.scaleY(80);
         // Subtraction binds tighter than the shift, so this halves the free space. A 240-wide

@@ -27,7 +27,7 @@ public abstract class GameScreen
             active = false;
             nextScreen = null;
             mode = 0;
-            font = game.defaultFont;
+            font = game.font;
         }
 
         public abstract void onEnter()
@@ -100,33 +100,33 @@ public abstract class GameScreen
         public void drawLoading(Graphics g)
         {
             resetClip(g);
-            g.setColor(Ui.panelColor);
+            g.setColor(Util.primaryColor);
             g.fillRect(0, 0, screenWidth, screenHeight);
             // The bar is sized in scaled units (800 by 80) and centred. `screenWidth - w >> 1`
             // parses as `(screenWidth - w) >> 1`, which halves the leftover space.
-            int w = Ui.scaleWidth(800);
-            int h = Ui.scaleHeight(80);
+            int w = Util.scaleX(800);
+            int h = Util.scaleY(80);
             int x = screenWidth - w >> 1;
             int y = screenHeight - h >> 1;
-            // Integer percentage, which needs game.total to be nonzero. For example, 37 of 50
+            // Integer percentage, which needs game.loadingSteps to be nonzero. For example, 37 of 50
             // loaded gives 74.
-            int percent = (100 * game.loaded) / game.total;
+            int percent = (100 * game.loadingStep) / game.loadingSteps;
             game.drawProgressBar(g, x, y, w, h,
-                                 game.loaded, game.total,
-                                 Ui.panelColor,
-                                 Ui.accentColor,
-                                 Ui.barFillColor,
-                                 Ui.barEmptyColor);
+                                 game.loadingStep, game.loadingSteps,
+                                 Util.primaryColor,
+                                 Util.secondaryColor,
+                                 Util.tertiaryColor,
+                                 Util.quaternaryColor);
             int lineHeight = font.getLineHeight();
             
-            font.setColor(Ui.accentColor);
+            font.setColor(Util.secondaryColor);
             // The label sits above the bar and the percentage below it. The optional third line
             // goes one line further down.
             font.drawCenteredText(g, "Carregando...", y - lineHeight - 2);
             font.drawCenteredText(g, new StringBuffer(String.valueOf(percent)).append("%").toString(), y + h + 2);
-            if (game.showingProgress)
+            if (game.showStatus)
             {
-                String currentness = GameBase.d(game.loadingKey);
+                String currentness = GameBase.statusText(game.status);
                 font.drawCenteredText(g, currentness, y + h + lineHeight + 4);
             }
          }

@@ -201,9 +201,9 @@ public final class GameplayScreen extends GameScreen {
 
         // Nothing below runs while the game is held, so timers and objects freeze during pause.
         if (!this.held) {
-            if (Constants.soundPlayed) {
+            if (Constants.soundOn) {
                 this.game2.soundManager.play(Constants.sounds[1]);
-                Constants.soundPlayed = true;
+                Constants.soundOn = true;
             }
 
             // Clearing the flag consumes the press so it triggers only once.

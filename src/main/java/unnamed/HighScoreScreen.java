@@ -35,14 +35,14 @@ public final class HighScoreScreen extends GameScreen
         quitOpen = false;
         helpOpen = false;
         game.sync();
-        footerY = Ui.scaleHeight(920);
+        footerY = Util.scaleY(920);
         game.sync();
-        rowY = Ui.scaleHeight(40);
+        rowY = Util.scaleY(40);
         game.sync();
-        setBackground(Ui.loadImage("9"));
+        setBackground(Util.loadImage("9"));
         game.sync();
         heading = new Sprite("21");
-        heading.setPosition((screenWidth - heading.width) / 2, Ui.scaleHeight(-10));
+        heading.setPosition((screenWidth - heading.width) / 2, Util.scaleY(-10));
         game.sync();
         panel = new Sprite("20");
         tab = 0;
@@ -63,7 +63,7 @@ public final class HighScoreScreen extends GameScreen
         table.setCell(1, 1);
         table.setCell(1, 0);
         game.sync();
-        game3.smallFont.setColor(Ui.panelColor);
+        game3.smallFont.setColor(Util.primaryColor);
         game.sync();
         game.sync();
     }
@@ -72,7 +72,7 @@ public final class HighScoreScreen extends GameScreen
     {
         game3.backdrop.draw(g);
         game3.drawLoading(g);
-        game3.largeFont.drawCenteredText(g, "www.studio.example", Ui.scaleHeight(890));
+        game3.largeFont.drawCenteredText(g, "www.studio.example", Util.scaleY(890));
     }
 
     public final void onExit()
@@ -96,7 +96,7 @@ public final class HighScoreScreen extends GameScreen
     public final void update(int dt)
         throws Exception
     {
-        table.update(dt);
+        table.advance(dt);
         // Left and right step through tabs 0 to 2, but only while no popup is open. Clearing dpadX
         // makes one press move exactly one tab.
         if (game.dpadX == 1 && tab < 2 && !helpOpen && !quitOpen)
@@ -121,7 +121,7 @@ public final class HighScoreScreen extends GameScreen
         throws Exception
     {
         heading.draw(g);
-        game3.smallFont.drawCenteredText(g, "Name   Points", Ui.scaleHeight(200));
+        game3.smallFont.drawCenteredText(g, "Name   Points", Util.scaleY(200));
         if (!helpOpen && !quitOpen)
         {
             game3.smallFont.drawCenteredText(g, "5 or ENTER to back", footerY - 35);
@@ -148,7 +148,7 @@ public final class HighScoreScreen extends GameScreen
                 {
                     // Six rows, 80 scaled units apart starting at 350. For example, row 2 is drawn
                     // at scaleHeight(510) - 17.
-                    game3.smallFont.drawCenteredText(g, new StringBuffer(String.valueOf(game3.highScores.easyNames[i])).append(": ").append(game3.highScores.easyScores[i]).toString(), Ui.scaleHeight(350 + 80 * i) - 17);
+                    game3.smallFont.drawCenteredText(g, new StringBuffer(String.valueOf(game3.highScores.easyNames[i])).append(": ").append(game3.highScores.easyScores[i]).toString(), Util.scaleY(350 + 80 * i) - 17);
                 }
                 break;
             }
@@ -165,7 +165,7 @@ public final class HighScoreScreen extends GameScreen
                 
                 for (int i = 0; i < 6; i++)
                 {
-                    game3.smallFont.drawCenteredText(g, new StringBuffer(String.valueOf(game3.highScores.normalNames[i])).append(": ").append(game3.highScores.normalScores[i]).toString(), Ui.scaleHeight(350 + 80 * i) - 17);
+                    game3.smallFont.drawCenteredText(g, new StringBuffer(String.valueOf(game3.highScores.mediumNames[i])).append(": ").append(game3.highScores.mediumScores[i]).toString(), Util.scaleY(350 + 80 * i) - 17);
                 }
                 break;
             }
@@ -182,7 +182,7 @@ public final class HighScoreScreen extends GameScreen
 
                 for (int i = 0; i < 6; i++)
                 {
-                    game3.smallFont.drawCenteredText(g, new StringBuffer(String.valueOf(game3.highScores.hardNames[i])).append(": ").append(game3.highScores.hardScores[i]).toString(), Ui.scaleHeight(350 + 80 * i) - 17);
+                    game3.smallFont.drawCenteredText(g, new StringBuffer(String.valueOf(game3.highScores.hardNames[i])).append(": ").append(game3.highScores.hardScores[i]).toString(), Util.scaleY(350 + 80 * i) - 17);
                 }
                 break;
             }

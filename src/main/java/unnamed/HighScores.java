@@ -196,11 +196,10 @@ public final class HighScores {
             if (store.getNumRecords() != 0) {
                 this.deserialize(store.getRecord(1));
             } else {
+                // Sound starts on, and the stored copy says so too.
+                this.easyScores[6] = 1;
                 byte[] data = this.serialize();
                 store.addRecord(data, 0, data.length);
-                // Set after the record was written, so this 1 lives only in memory. The stored
-                // copy keeps 0 until the next save.
-                this.easyScores[6] = 1;
             }
         } catch (RecordStoreFullException e) {
             System.out.println("Exeção 1");

@@ -16,11 +16,11 @@ public final class InfoScreen extends ScrollScreen
             titleLabel = new Sprite("25");
             game.sync();
             backLabel = new Sprite("0");
-            backLabel.setPosition((screenWidth - backLabel.width) / 2, Ui.scaleHeight(0));
+            backLabel.setPosition((screenWidth - backLabel.width) / 2, Util.scaleY(0));
             game.sync();
-            game5.smallFont.setColor(Ui.panelColor);
+            game5.smallFont.setColor(Util.primaryColor);
             game.sync();
-            setBackground(Ui.loadImage("9"));
+            setBackground(Util.loadImage("9"));
             game.sync();
             // The viewport must be set before super.onEnter, which wraps and measures the text
             // against it.
@@ -37,7 +37,7 @@ public final class InfoScreen extends ScrollScreen
         {
             game5.backdrop.draw(g);
             game5.drawLoading(g);
-            game5.largeFont.drawCenteredText(g, "www.studio.example", Ui.scaleHeight(890));
+            game5.largeFont.drawCenteredText(g, "www.studio.example", Util.scaleY(890));
         }
 
         public final void onExit()

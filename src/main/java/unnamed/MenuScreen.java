@@ -88,7 +88,7 @@ public final class MenuScreen extends GameScreen
             transitioning = false;
             wasTapped = false;
             
-            setBackground(Ui.loadImage("10"));
+            setBackground(Util.loadImage("10"));
             game.sync();
             
             // load gfx
@@ -117,9 +117,9 @@ public final class MenuScreen extends GameScreen
             game.sync();
             hintLabel = new Sprite("24");
             // The menu sound only starts when sound is enabled. onExit stops it.
-            if (Settings.soundOn)
+            if (Constants.soundOn)
             {
-                game4.soundManager.play(Settings.soundNames[2]);
+                game4.soundManager.play(Constants.sounds[0]);
             }
             game.sync();
         }
@@ -128,7 +128,7 @@ public final class MenuScreen extends GameScreen
         {
             game4.backdrop.draw(g);
             game4.drawLoading(g);
-            game4.largeFont.drawCenteredText(g, "www.studio.example", Ui.scaleHeight(890));
+            game4.largeFont.drawCenteredText(g, "www.studio.example", Util.scaleY(890));
         }
 
         public final void onExit()
@@ -356,33 +356,33 @@ public final class MenuScreen extends GameScreen
                                 {
                                     // soundFlag flips on every tap here, while soundOn decides
                                     // whether the sound stops or starts.
-                                    if (Settings.soundFlag)
+                                    if (Constants.soundFlag)
                                     {
-                                        Settings.soundFlag = false;
+                                        Constants.soundFlag = false;
                                     }
                                     else
                                     {
-                                        Settings.soundFlag = true;
+                                        Constants.soundFlag = true;
                                     }
-                                    if (Settings.soundOn)
+                                    if (Constants.soundOn)
                                     {
                                         game4.soundManager.stop();
-                                        Settings.soundOn = false;
+                                        Constants.soundOn = false;
                                         // slot 6 of this table stores the sound setting
                                         game4.highScores.easyScores[6] = 0;
                                         // This break leaves the cursorMode switch, so the play
                                         // call below runs only when sound was off.
                                         break;
                                     }
-                                    game4.soundManager.play(Settings.soundNames[2]);
-                                    Settings.soundOn = true;
+                                    game4.soundManager.play(Constants.sounds[0]);
+                                    Constants.soundOn = true;
                                     game4.highScores.easyScores[6] = 1;
                                 }
                                 break;
 
                                 case 2:
                                 {
-                                    Settings.selectedMode = 0;
+                                    Constants.difficulty = 0;
                                     // Rows 0 to 2 of mode 2 set selectedMode to 0, 1 or 2 and
                                     // replace the menu with gameplay.
                                     game.setScreen(new GameplayScreen());
@@ -404,7 +404,7 @@ public final class MenuScreen extends GameScreen
                                 {
                                     // Pushed rather than set, so the info screen can pop back to
                                     // this menu.
-                                    InfoScreen information = new InfoScreen(Ui.getString("1"), game4.smallFont, this);
+                                    InfoScreen information = new InfoScreen(Util.getString("1"), game4.smallFont, this);
                                     game.pushScreen(information);
                                 }
                             }
@@ -412,7 +412,7 @@ public final class MenuScreen extends GameScreen
 
                             case 2:
                             {
-                                Settings.selectedMode = 1;
+                                Constants.difficulty = 1;
                                 game.setScreen(new GameplayScreen());
                             }
                             break;
@@ -473,7 +473,7 @@ public final class MenuScreen extends GameScreen
 
                                 case 2:
                                 {
-                                    Settings.selectedMode = 2;
+                                    Constants.difficulty = 2;
                                     game.setScreen(new GameplayScreen());
                                 }
                                 break;
@@ -493,7 +493,7 @@ public final class MenuScreen extends GameScreen
                             {
                                 if (optionsButton.finished && playButton.finished)
                                 {
-                                    ConfirmScreen confirm = new ConfirmScreen(Ui.getString("12"), game4.smallFont, this);
+                                    ConfirmScreen confirm = new ConfirmScreen(Util.getString("12"), game4.smallFont, this);
                                     game.pushScreen(confirm);
                                 }
                             }
@@ -612,7 +612,7 @@ public final class MenuScreen extends GameScreen
                 hintLabel.draw(g);
             }
             // The sound indicator uses a different position and panel size for on and off.
-            if (Settings.soundOn)
+            if (Constants.soundOn)
             {
                 quitButton.setPosition(logoX, logoY);
                 game.drawPanel(g, logoX, logoY, 20, 22);

@@ -143,7 +143,7 @@ public class ScrollScreen extends GameScreen
                 {
                     // an idle speed of zero means the text is only scrolled by hand
                     int maxSO = contentHeight - 2 * viewHeight;
-                    if (scrollOffset < 0)
+                    if (scrollOffset <= 0)
                     {
                         // scrolled to the top...
                         scrollOffset = -1;

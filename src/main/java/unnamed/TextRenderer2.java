@@ -41,7 +41,7 @@ public abstract class TextRenderer2
 
         public final void setColorRgb(int r, int g, int b)
         {
-            setColor(Ui.rgb(r, g, b));
+            setColor(Util.rgb(r, g, b));
         }
 
         /**
@@ -61,7 +61,7 @@ public abstract class TextRenderer2
 
         public TextRenderer2()
         {
-            color = Ui.accentColor;
+            color = Util.secondaryColor;
             spacing = -1;
         }
     }
