@@ -18,7 +18,7 @@ public class StartTest extends PhoneTest {
         assertEquals("27", splash.ids[splash.index]);
         Thread.sleep(3000);
         assertEquals("26", splash.ids[splash.index]);
-        Thread.sleep(2500);
+        Thread.sleep(3000);
         MenuScreen menu = menu();
         assertFalse(menu.wasTapped);
         boolean hidden = false;
