@@ -135,6 +135,11 @@ public abstract class GameScreen
         {
             backImage = null;
             keyPressed = false;
+            // With no image left, drawMode paints nothing rather than the missing image.
+            if (mode == 2)
+            {
+                mode = 0;
+            }
         }
 
         /**

@@ -264,6 +264,7 @@ public final class GameplayScreen extends GameScreen {
 
                         this.predators.removeElementAt(k);
                         pulse.sprite = null;
+                        break;
                     }
                 }
             }
@@ -301,6 +302,7 @@ public final class GameplayScreen extends GameScreen {
 
                         this.predators.removeElementAt(k);
                         pulse.sprite = null;
+                        break;
                     }
                 }
             }
@@ -338,6 +340,7 @@ public final class GameplayScreen extends GameScreen {
 
                         this.predators.removeElementAt(k);
                         pulse.sprite = null;
+                        break;
                     }
                 }
             }
@@ -375,6 +378,7 @@ public final class GameplayScreen extends GameScreen {
 
                         this.predators.removeElementAt(k);
                         pulse.sprite = null;
+                        break;
                     }
                 }
             }
@@ -412,6 +416,7 @@ public final class GameplayScreen extends GameScreen {
 
                         this.predators.removeElementAt(k);
                         pulse.sprite = null;
+                        break;
                     }
                 }
             }
@@ -449,6 +454,7 @@ public final class GameplayScreen extends GameScreen {
 
                         this.predators.removeElementAt(k);
                         pulse.sprite = null;
+                        break;
                     }
                 }
             }
@@ -616,7 +622,7 @@ public final class GameplayScreen extends GameScreen {
                 }
             }
 
-            if (this.remainingTargets == 0) {
+            if (this.remainingTargets <= 0) {
                 ScreenBase.game.setScreen(new WinScreen());
                 // 100 ms short of the limit checked above, so a later update with a delta over 100
                 // would also request the menu screen.

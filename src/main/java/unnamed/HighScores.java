@@ -58,13 +58,19 @@ public final class HighScores {
     public final void addEasyScore(String name, int score) {
         this.changed = false;
 
-        // A name already in the table with a lower score is updated in place. Its row does not
-        // move, and no new row is inserted.
+        // A name already in the table with a lower score is updated and moves up to its rank. No
+        // new row is inserted.
         for(int i = 0; i < 6; ++i) {
             if (this.easyNames[i].equals(name) && score > this.easyScores[i]) {
                 this.easyNames[i] = name;
                 this.easyScores[i] = score;
                 this.changed = true;
+                for(int j = i; j > 0 && score > this.easyScores[j - 1]; --j) {
+                    this.easyNames[j] = this.easyNames[j - 1];
+                    this.easyScores[j] = this.easyScores[j - 1];
+                    this.easyNames[j - 1] = name;
+                    this.easyScores[j - 1] = score;
+                }
                 // Setting i to 6 ends the loop after the first matching name.
                 i = 6;
             }
@@ -113,6 +119,12 @@ public final class HighScores {
                 this.mediumNames[pos] = name;
                 this.mediumScores[pos] = score;
                 updated = true;
+                for(int j = pos; j > 0 && score > this.mediumScores[j - 1]; --j) {
+                    this.mediumNames[j] = this.mediumNames[j - 1];
+                    this.mediumScores[j] = this.mediumScores[j - 1];
+                    this.mediumNames[j - 1] = name;
+                    this.mediumScores[j - 1] = score;
+                }
                 pos = 6;
             }
         }
@@ -155,6 +167,12 @@ public final class HighScores {
                 this.hardNames[pos] = name;
                 this.hardScores[pos] = score;
                 updated = true;
+                for(int j = pos; j > 0 && score > this.hardScores[j - 1]; --j) {
+                    this.hardNames[j] = this.hardNames[j - 1];
+                    this.hardScores[j] = this.hardScores[j - 1];
+                    this.hardNames[j - 1] = name;
+                    this.hardScores[j - 1] = score;
+                }
                 pos = 6;
             }
         }
@@ -201,6 +219,7 @@ public final class HighScores {
                 byte[] data = this.serialize();
                 store.addRecord(data, 0, data.length);
             }
+            store.closeRecordStore();
         } catch (RecordStoreFullException e) {
             System.out.println("Exeção 1");
             e.printStackTrace();
@@ -228,6 +247,7 @@ public final class HighScores {
                 byte[] data = this.serialize();
                 store.addRecord(data, 0, data.length);
             }
+            store.closeRecordStore();
         } catch (RecordStoreFullException e) {
             RecordStoreFullException error = e;
             e.printStackTrace();

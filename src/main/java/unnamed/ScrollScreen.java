@@ -198,8 +198,8 @@ public class ScrollScreen extends GameScreen
             int y = viewY - (scrollOffset >> 10);
 
             // In auto-scroll mode the text starts one view height lower so it scrolls in from the
-            // bottom.
-            if (speedIdle != 0)
+            // bottom. A text shorter than the view stays where onEnter centred it.
+            if (speedIdle != 0 && !atEnd)
             {
                 y += viewHeight;
             }

@@ -92,6 +92,20 @@ public class GameplayTest extends PhoneTest {
         assertEquals(0, Constants.score);
     }
 
+    /** Job 6: two lives lost in the frame that takes the last one still end the game. */
+    @Test
+    public void twoLivesLostAtOnceEndTheGame() throws Exception {
+        quietField();
+        play.remainingTargets = 1;
+        play.rabbits.addElement(new Rabbit(0, play.rabbitAnim, 3000, 1, 0));
+        play.rabbits.addElement(new Rabbit(1, play.rabbitAnim, 3000, 1, 1));
+        frames(151);
+        assertTrue(game.screen instanceof WinScreen);
+        WinScreen win = (WinScreen) game.screen;
+        win.commandAction(null, win.nameBox);
+        frames(1);
+    }
+
     /** Every slot hit: next level, 100 ms faster; 185 s in one level ends it. */
     @Test
     public void levelCompletesThenTimesOut() throws Exception {

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.*;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,6 +67,18 @@ public class MenuTest extends PhoneTest {
         choose(3);
         key(Canvas.KEY_NUM5);
         assertTrue(game.screen instanceof MenuScreen);
+        // a text shorter than the view stands still, centred in it
+        game.pushScreen(new ConfirmScreen("Title^one line", game.smallFont, menu()));
+        frames(50);
+        Image shown = Image.createImage(240, 320);
+        game.screen.render(shown.getGraphics());
+        int[] row = new int[240];
+        shown.getRGB(row, 0, 240, 0, 160, 240, 1);
+        boolean drawn = false;
+        for (int i = 0; i < 240; i++) {
+            drawn |= row[i] != row[0];
+        }
+        assertTrue(drawn);
     }
 
     /** Job 10: options row 0 switches the sound, kept in easyScores[6] and restored at a start. */

@@ -108,15 +108,25 @@ public class ScoresTest extends PhoneTest {
         assertEquals(20, table.easyScores[5]);
     }
 
+    /** A known name's higher score moves its row up to its rank, in every table. */
     @Test
-    public void knownNameRaisesItsScoreInPlace() {
+    public void knownNameRaisesItsScoreAndRank() {
         HighScores table = new HighScores();
+        String[] ranked = {"bob", "ann", "--------", "--------", "--------", "--------"};
+        table.addEasyScore("ann", 50);
+        table.addEasyScore("bob", 30);
+        table.addEasyScore("bob", 60);
+        assertArrayEquals(ranked, copy(table.easyNames));
         table.addMediumScore("ann", 50);
         table.addMediumScore("bob", 30);
         table.addMediumScore("bob", 60);
-        assertEquals("bob", table.mediumNames[1]);
-        assertEquals(60, table.mediumScores[1]);
-        assertEquals("--------", table.mediumNames[2]);
+        assertArrayEquals(ranked, copy(table.mediumNames));
+        table.addHardScore("ann", 50);
+        table.addHardScore("bob", 30);
+        table.addHardScore("bob", 60);
+        assertArrayEquals(ranked, copy(table.hardNames));
+        assertEquals(60, table.hardScores[0]);
+        assertEquals(50, table.hardScores[1]);
     }
 
     private static String[] copy(String[] names) {
