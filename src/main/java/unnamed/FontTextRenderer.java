@@ -20,9 +20,7 @@ public final class FontTextRenderer
         {
             g.setFont(font);
             g.setColor(color);
-            // Anchor 20 is Graphics.TOP | Graphics.LEFT (16 | 4), so x and y give the glyph's
-            // top-left corner.
-            g.drawChar(c, x, y, 20);
+            g.drawChar(c, x, y, Graphics.TOP | Graphics.LEFT);
         }
         
         /**
@@ -32,7 +30,7 @@ public final class FontTextRenderer
         {
             g.setFont(font);
             g.setColor(color);
-            g.drawString(text, x, y, 20);
+            g.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
         }
 
         public final int getLineHeight()
@@ -48,8 +46,7 @@ public final class FontTextRenderer
         public FontTextRenderer()
         {
             font = null;
-            // System face, plain style, small size.
-            font = Font.getFont(0, 0, 8);
+            font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
             setColor(Util.secondaryColor);
         }
     }
