@@ -126,8 +126,7 @@ public abstract class GameScreen
             font.drawCenteredText(g, new StringBuffer(String.valueOf(percent)).append("%").toString(), y + h + 2);
             if (game.showStatus)
             {
-                String currentness = GameBase.statusText(game.status);
-                font.drawCenteredText(g, currentness, y + h + lineHeight + 4);
+                font.drawCenteredText(g, GameBase.statusText(game.status), y + h + lineHeight + 4);
             }
          }
         

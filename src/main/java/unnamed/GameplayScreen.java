@@ -4,8 +4,6 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-import jbase.core.GameBase;
-
 /**
  * One level loop. Rabbits, pulses and puffs live in vectors. Each of the six hole kinds can hold
  * at most one rabbit or pulse at a time.
@@ -196,7 +194,7 @@ public final class GameplayScreen extends GameScreen {
         // Cleared every frame, so the alert sprite shows only in frames where a hole key is down.
         this.actionPressed = false;
         if (this.consumeTap()) {
-            ((GameBase)this.game2).setScreen(new MenuScreen());
+            this.game2.setScreen(new MenuScreen());
         }
 
         // Nothing below runs while the game is held, so timers and objects freeze during pause.

@@ -249,13 +249,10 @@ public final class HighScores {
             }
             store.closeRecordStore();
         } catch (RecordStoreFullException e) {
-            RecordStoreFullException error = e;
             e.printStackTrace();
         } catch (RecordStoreNotFoundException e) {
-            RecordStoreNotFoundException error = e;
             e.printStackTrace();
         } catch (RecordStoreException e) {
-            RecordStoreException error = e;
             e.printStackTrace();
         }
 
@@ -280,7 +277,6 @@ public final class HighScores {
                 out.writeInt(this.mediumScores[i]);
                 out.writeInt(this.hardScores[i]);
             } catch (IOException e) {
-                IOException error = e;
                 e.printStackTrace();
             }
         }
@@ -321,7 +317,6 @@ public final class HighScores {
                 this.mediumScores[i] = in.readInt();
                 this.hardScores[i] = in.readInt();
             } catch (IOException e) {
-                IOException error = e;
                 e.printStackTrace();
             }
         }

@@ -16,8 +16,7 @@ public abstract class ScreenBase extends Util {
     public ScreenBase() {
         if (random == null) {
             random = new Random();
-            long seed = System.currentTimeMillis();
-            random.setSeed(seed);
+            random.setSeed(System.currentTimeMillis());
         }
 
         screenWidth = game.canvasWidth;
