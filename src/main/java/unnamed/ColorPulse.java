@@ -3,36 +3,36 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Switches a sprite between two frame offsets over a fixed duration, using colours picked by mode.
+ * Switches a sprite between two frame offsets over a fixed duration, at the hole of its kind.
  */
 public final class ColorPulse
 {
-    public int colorA;
-    public int colorB;
+    public int spriteX;
+    public int spriteY;
     public Animation sprite;
     public int frameOffset;
     public int elapsed;
     public int duration;
     public int step;
-    public int phase;
+    public int kind;
     public boolean running;
 
-    public int[] colorsA = {
+    public int[] offsetsX = {
         47, 109, 175,
         47, 109, 175
     };
-    public int[] colorsB = {
+    public int[] offsetsY = {
         155, 155, 155,
         195, 195, 195
     };
     public int index;
 
-    public ColorPulse(int mode, Animation sprite, int duration, int step, int index)
+    public ColorPulse(int kind, Animation sprite, int duration, int step, int index)
     {
-        phase = mode;
-        // mode indexes both colour tables, so it must be 0 to 5.
-        colorA = colorsA[phase];
-        colorB = colorsB[phase];
+        this.kind = kind;
+        // kind indexes both offset tables, so it must be 0 to 5.
+        spriteX = offsetsX[kind];
+        spriteY = offsetsY[kind];
         this.sprite = sprite;
         frameOffset = 0;
         elapsed = 0;
@@ -73,7 +73,7 @@ public final class ColorPulse
 
     public final void draw(Graphics g)
     {
-        sprite.setPosition(colorA, colorB);
+        sprite.setPosition(spriteX, spriteY);
         sprite.frameOffset = frameOffset;
         sprite.draw(g);
     }

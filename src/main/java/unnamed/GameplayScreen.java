@@ -251,11 +251,11 @@ public final class GameplayScreen extends GameScreen {
                 // it is replaced by a step-2 pulse at the same hole.
                 for(int k = 0; k < this.predators.size(); ++k) {
                     ColorPulse pulse = (ColorPulse)this.predators.elementAt(k);
-                    if (pulse.phase == 0) {
-                        Puff puff = new Puff(pulse.phase, this.arrowAnim, 1300, 2, 1);
+                    if (pulse.kind == 0) {
+                        Puff puff = new Puff(pulse.kind, this.arrowAnim, 1300, 2, 1);
                         this.effects.addElement(puff);
                         if (pulse.step != 2) {
-                            ColorPulse replacement = new ColorPulse(pulse.phase, this.carrotAnim, 3000, 2, pulse.index);
+                            ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
                             --this.remainingTargets;
                         }
@@ -289,11 +289,11 @@ public final class GameplayScreen extends GameScreen {
 
                 for(int k = 0; k < this.predators.size(); ++k) {
                     ColorPulse pulse = (ColorPulse)this.predators.elementAt(k);
-                    if (pulse.phase == 1) {
-                        Puff puff = new Puff(pulse.phase, this.arrowAnim, 1300, 2, 1);
+                    if (pulse.kind == 1) {
+                        Puff puff = new Puff(pulse.kind, this.arrowAnim, 1300, 2, 1);
                         this.effects.addElement(puff);
                         if (pulse.step != 2) {
-                            ColorPulse replacement = new ColorPulse(pulse.phase, this.carrotAnim, 3000, 2, pulse.index);
+                            ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
                             --this.remainingTargets;
                         }
@@ -327,11 +327,11 @@ public final class GameplayScreen extends GameScreen {
 
                 for(int k = 0; k < this.predators.size(); ++k) {
                     ColorPulse pulse = (ColorPulse)this.predators.elementAt(k);
-                    if (pulse.phase == 2) {
-                        Puff puff = new Puff(pulse.phase, this.arrowAnim, 1300, 2, 1);
+                    if (pulse.kind == 2) {
+                        Puff puff = new Puff(pulse.kind, this.arrowAnim, 1300, 2, 1);
                         this.effects.addElement(puff);
                         if (pulse.step != 2) {
-                            ColorPulse replacement = new ColorPulse(pulse.phase, this.carrotAnim, 3000, 2, pulse.index);
+                            ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
                             --this.remainingTargets;
                         }
@@ -365,11 +365,11 @@ public final class GameplayScreen extends GameScreen {
 
                 for(int k = 0; k < this.predators.size(); ++k) {
                     ColorPulse pulse = (ColorPulse)this.predators.elementAt(k);
-                    if (pulse.phase == 3) {
-                        Puff puff = new Puff(pulse.phase, this.arrowAnim, 1300, 2, 1);
+                    if (pulse.kind == 3) {
+                        Puff puff = new Puff(pulse.kind, this.arrowAnim, 1300, 2, 1);
                         this.effects.addElement(puff);
                         if (pulse.step != 2) {
-                            ColorPulse replacement = new ColorPulse(pulse.phase, this.carrotAnim, 3000, 2, pulse.index);
+                            ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
                             --this.remainingTargets;
                         }
@@ -403,11 +403,11 @@ public final class GameplayScreen extends GameScreen {
 
                 for(int k = 0; k < this.predators.size(); ++k) {
                     ColorPulse pulse = (ColorPulse)this.predators.elementAt(k);
-                    if (pulse.phase == 4) {
-                        Puff puff = new Puff(pulse.phase, this.arrowAnim, 1300, 2, 1);
+                    if (pulse.kind == 4) {
+                        Puff puff = new Puff(pulse.kind, this.arrowAnim, 1300, 2, 1);
                         this.effects.addElement(puff);
                         if (pulse.step != 2) {
-                            ColorPulse replacement = new ColorPulse(pulse.phase, this.carrotAnim, 3000, 2, pulse.index);
+                            ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
                             --this.remainingTargets;
                         }
@@ -441,11 +441,11 @@ public final class GameplayScreen extends GameScreen {
 
                 for(int k = 0; k < this.predators.size(); ++k) {
                     ColorPulse pulse = (ColorPulse)this.predators.elementAt(k);
-                    if (pulse.phase == 5) {
-                        Puff puff = new Puff(pulse.phase, this.arrowAnim, 1300, 2, 1);
+                    if (pulse.kind == 5) {
+                        Puff puff = new Puff(pulse.kind, this.arrowAnim, 1300, 2, 1);
                         this.effects.addElement(puff);
                         if (pulse.step != 2) {
-                            ColorPulse replacement = new ColorPulse(pulse.phase, this.carrotAnim, 3000, 2, pulse.index);
+                            ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
                             --this.remainingTargets;
                         }
@@ -508,13 +508,13 @@ public final class GameplayScreen extends GameScreen {
                 int[] occupied = new int[6];
 
                 for(int index = 0; index < this.rabbits.size(); ++index) {
-                    // Rabbit kinds and pulse phases share the 0 to 5 range, so they index the same
+                    // Rabbit and pulse kinds share the 0 to 5 range, so they index the same
                     // table.
                     occupied[((Rabbit)this.rabbits.elementAt(index)).kind] = 1;
                 }
 
                 for(int index = 0; index < this.predators.size(); ++index) {
-                    occupied[((ColorPulse)this.predators.elementAt(index)).phase] = 1;
+                    occupied[((ColorPulse)this.predators.elementAt(index)).kind] = 1;
                 }
 
                 int used = 0;
