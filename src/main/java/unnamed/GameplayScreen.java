@@ -14,7 +14,7 @@ public final class GameplayScreen extends GameScreen {
     public Sprite cursor;
     public Sprite basket;
     public Sprite alertSprite;
-    public int remainingTargets;
+    public int lives;
     public int spawnInterval;
     public int spawnCounter;
     public int maxSpawns;
@@ -67,7 +67,7 @@ public final class GameplayScreen extends GameScreen {
         this.game2.smallFont.setColor(Util.secondaryColor);
         ScreenBase.game.stepLoading();
         // Lives, drawn as bar segments in render. Reaching 0 ends the level loop.
-        this.remainingTargets = 5;
+        this.lives = 5;
         Constants.score = 0;
         this.spawnTimer = 0;
         this.levelTimer = 0;
@@ -138,7 +138,7 @@ public final class GameplayScreen extends GameScreen {
         this.header.draw(g);
 
         int i;
-        for(i = 0; i < this.remainingTargets; ++i) {
+        for(i = 0; i < this.lives; ++i) {
             // Segments are 10 px apart starting at x 15, so the fifth one sits at x 55.
             this.progressBar.draw(g, 15 + 10 * i, 7);
         }
@@ -257,7 +257,7 @@ public final class GameplayScreen extends GameScreen {
                         if (pulse.step != 2) {
                             ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
-                            --this.remainingTargets;
+                            --this.lives;
                         }
 
                         this.predators.removeElementAt(k);
@@ -295,7 +295,7 @@ public final class GameplayScreen extends GameScreen {
                         if (pulse.step != 2) {
                             ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
-                            --this.remainingTargets;
+                            --this.lives;
                         }
 
                         this.predators.removeElementAt(k);
@@ -333,7 +333,7 @@ public final class GameplayScreen extends GameScreen {
                         if (pulse.step != 2) {
                             ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
-                            --this.remainingTargets;
+                            --this.lives;
                         }
 
                         this.predators.removeElementAt(k);
@@ -371,7 +371,7 @@ public final class GameplayScreen extends GameScreen {
                         if (pulse.step != 2) {
                             ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
-                            --this.remainingTargets;
+                            --this.lives;
                         }
 
                         this.predators.removeElementAt(k);
@@ -409,7 +409,7 @@ public final class GameplayScreen extends GameScreen {
                         if (pulse.step != 2) {
                             ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
-                            --this.remainingTargets;
+                            --this.lives;
                         }
 
                         this.predators.removeElementAt(k);
@@ -447,7 +447,7 @@ public final class GameplayScreen extends GameScreen {
                         if (pulse.step != 2) {
                             ColorPulse replacement = new ColorPulse(pulse.kind, this.carrotAnim, 3000, 2, pulse.index);
                             this.predators.addElement(replacement);
-                            --this.remainingTargets;
+                            --this.lives;
                         }
 
                         this.predators.removeElementAt(k);
@@ -466,7 +466,7 @@ public final class GameplayScreen extends GameScreen {
                     this.rabbits.removeElementAt(index);
                     --index;
                     if (rabbit.state != 2) {
-                        --this.remainingTargets;
+                        --this.lives;
                     }
 
                     rabbit.animation = null;
@@ -620,7 +620,7 @@ public final class GameplayScreen extends GameScreen {
                 }
             }
 
-            if (this.remainingTargets <= 0) {
+            if (this.lives <= 0) {
                 ScreenBase.game.setScreen(new WinScreen());
                 // 100 ms short of the limit checked above, so a later update with a delta over 100
                 // would also request the menu screen.

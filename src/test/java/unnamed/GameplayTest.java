@@ -67,7 +67,7 @@ public class GameplayTest extends PhoneTest {
         assertFalse(play.rabbits.contains(rabbit));
         assertEquals(rabbit.kind, ((Puff) play.effects.elementAt(0)).kind);
         assertEquals(5, play.slotStatus[rabbit.slot]);
-        assertEquals(5, play.remainingTargets);
+        assertEquals(5, play.lives);
     }
 
     @Test
@@ -76,10 +76,10 @@ public class GameplayTest extends PhoneTest {
         play.predators.addElement(new ColorPulse(4, play.carrotAnim, 3000, 1, 1));
         frames(30);
         key(Canvas.KEY_NUM5);
-        assertEquals(4, play.remainingTargets);
+        assertEquals(4, play.lives);
         assertEquals("the hit carrot", 2, ((ColorPulse) play.predators.elementAt(0)).step);
         key(Canvas.KEY_NUM5);
-        assertEquals(4, play.remainingTargets);
+        assertEquals(4, play.lives);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class GameplayTest extends PhoneTest {
         rabbitUp(0, 0);
         frames(120);
         assertEquals(0, play.rabbits.size());
-        assertEquals(4, play.remainingTargets);
+        assertEquals(4, play.lives);
         assertEquals(0, Constants.score);
     }
 
@@ -96,7 +96,7 @@ public class GameplayTest extends PhoneTest {
     @Test
     public void twoLivesLostAtOnceEndTheGame() throws Exception {
         quietField();
-        play.remainingTargets = 1;
+        play.lives = 1;
         play.rabbits.addElement(new Rabbit(0, play.rabbitAnim, 3000, 1, 0));
         play.rabbits.addElement(new Rabbit(1, play.rabbitAnim, 3000, 1, 1));
         frames(151);
