@@ -8,12 +8,12 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class MenuScreen extends GameScreen
     {
-        public Sprite playButton;
-        public Sprite optionsButton;
-        public Sprite creditsButton;
-        public Sprite scoresButton;
-        public Sprite quitButton;
-        public Sprite hintLabel;
+        public Sprite mainPanel;
+        public Sprite title;
+        public Sprite optionsPanel;
+        public Sprite difficultyPanel;
+        public Sprite soundIcon;
+        public Sprite highlight;
         public Game game4;
         public boolean wasTapped;
         public boolean transitioning;
@@ -30,8 +30,8 @@ public final class MenuScreen extends GameScreen
         public int menuTop;
         // prompt position...
         public int hintY;
-        public int logoX;
-        public int logoY;
+        public int soundIconX;
+        public int soundIconY;
         public int cursorIndex;
         public int cursorMode;
         public Slide slideInMotion;
@@ -67,19 +67,19 @@ public final class MenuScreen extends GameScreen
             buttonX = 105;
             slideX = 105;
             slideY = 130;
-            // One pixel below the screen, so playButton starts out of view.
+            // One pixel below the screen, so mainPanel starts out of view.
             menuTop = screenHeight + 1;
             game.sync();
             
-            // logo slide values...
-            logoX = 190;
-            logoY = 147;
+            // sound icon position...
+            soundIconX = 190;
+            soundIconY = 147;
             game.sync();
             
             // press a button
             hintY = screenHeight - (game4.smallFont.getLineHeight() + 10);
-            // With introDone set, optionsButton only advances after the first tap, and playButton
-            // waits for optionsButton to finish. Nothing slides until the player presses.
+            // With introDone set, title only advances after the first tap, and mainPanel
+            // waits for title to finish. Nothing slides until the player presses.
             introDone = true;
             game.sync();
             
@@ -92,30 +92,30 @@ public final class MenuScreen extends GameScreen
             game.sync();
             
             // load gfx
-            optionsButton = new Sprite("10");
+            title = new Sprite("10");
             game.sync();
-            playButton = new Sprite("16");
-            optionsButton.setPosition(0, 0);
+            mainPanel = new Sprite("16");
+            title.setPosition(0, 0);
             game.sync();
-            playButton.setPosition(buttonX, menuTop);
+            mainPanel.setPosition(buttonX, menuTop);
             game.sync();
-            creditsButton = new Sprite("18");
+            optionsPanel = new Sprite("18");
             game.sync();
-            creditsButton.setPosition(screenWidth, slideY);
+            optionsPanel.setPosition(screenWidth, slideY);
             game.sync();
-            quitButton = new Sprite("17");
+            soundIcon = new Sprite("17");
             game.sync();
-            scoresButton = new Sprite("6");
+            difficultyPanel = new Sprite("6");
             game.sync();
-            scoresButton.setPosition(screenWidth, slideY);
+            difficultyPanel.setPosition(screenWidth, slideY);
             Slide s1 = new Slide(0, screenHeight, 120);
             game.sync();
             Slide s2 = new Slide(slideX, slideY, 120);
             game.sync();
-            optionsButton.setMotion(s1);
-            playButton.setMotion(s2);
+            title.setMotion(s1);
+            mainPanel.setMotion(s2);
             game.sync();
-            hintLabel = new Sprite("24");
+            highlight = new Sprite("24");
             // The menu sound only starts when sound is enabled. onExit stops it.
             if (Constants.soundOn)
             {
@@ -136,20 +136,20 @@ public final class MenuScreen extends GameScreen
             // Stop the sound before releasing sprites, so nothing keeps playing after the menu is
             // gone.
             game4.soundManager.stop();
-            playButton.release();
-            optionsButton.release();
-            creditsButton.release();
-            scoresButton.release();
-            quitButton.release();
-            hintLabel.release();
+            mainPanel.release();
+            title.release();
+            optionsPanel.release();
+            difficultyPanel.release();
+            soundIcon.release();
+            highlight.release();
             slideOutMotion = null;
             slideInMotion = null;
-            quitButton = null;
-            scoresButton = null;
-            creditsButton = null;
-            optionsButton = null;
-            playButton = null;
-            hintLabel = null;
+            soundIcon = null;
+            difficultyPanel = null;
+            optionsPanel = null;
+            title = null;
+            mainPanel = null;
+            highlight = null;
             System.gc();
         }
 
@@ -166,66 +166,66 @@ public final class MenuScreen extends GameScreen
             {
                 case 0:
                 {
-                    hintLabel.setPosition(114, 146 + (cursorIndex * 33));
+                    highlight.setPosition(114, 146 + (cursorIndex * 33));
                 }
                 break;
 
                 case 2:
                 {
-                    hintLabel.setPosition(114, 145 + (cursorIndex * 35));
+                    highlight.setPosition(114, 145 + (cursorIndex * 35));
                 }
                 break;
 
                 case 1:
                 {
-                    hintLabel.setPosition(110, 145 + (cursorIndex * 35));
+                    highlight.setPosition(110, 145 + (cursorIndex * 35));
                 }
                 
                 break;
             }
             
-            // The first tap starts optionsButton moving. Until then it only advances when
+            // The first tap starts title moving. Until then it only advances when
             // introDone is false.
             if (wasTapped)
             {
-                optionsButton.advance(dt);
+                title.advance(dt);
             }
             
             if (!introDone)
             {
-                optionsButton.advance(dt);
+                title.advance(dt);
             }
             
             if (introDone)
             {
-                if (optionsButton.finished)
+                if (title.finished)
                 {
-                    playButton.advance(dt);
+                    mainPanel.advance(dt);
                 }
             }
             else
             {
-                playButton.advance(dt);
+                mainPanel.advance(dt);
             }
             
-            hintLabel.advance(dt);
-            // The incoming panel for the new mode only moves once playButton has completed its
+            highlight.advance(dt);
+            // The incoming panel for the new mode only moves once mainPanel has completed its
             // motion.
-            if (playButton.finished)
+            if (mainPanel.finished)
             {
                 switch (cursorMode)
                 {
                     case 0:
                     {
-                        creditsButton.advance(dt);
-                        scoresButton.advance(dt);
+                        optionsPanel.advance(dt);
+                        difficultyPanel.advance(dt);
                         // Mode 0 is reached again once the returning panel finishes. This lets
                         // input resume.
-                        if (creditsButton.finished && cursorMode == 0 && playSelected)
+                        if (optionsPanel.finished && cursorMode == 0 && playSelected)
                         {
                             transitioning = false;
                         }
-                        if (scoresButton.finished && cursorMode == 0 && optionsSelected)
+                        if (difficultyPanel.finished && cursorMode == 0 && optionsSelected)
                         {
                             transitioning = false;
                         }
@@ -234,14 +234,14 @@ public final class MenuScreen extends GameScreen
 
                     case 1:
                     {
-                        creditsButton.advance(dt);
+                        optionsPanel.advance(dt);
                         // pressRequested was set by the tap that entered this mode. It is consumed
-                        // here to start the second stage of the change: creditsButton gets
+                        // here to start the second stage of the change: optionsPanel gets
                         // slideOutMotion.
                         if (pressRequested)
                         {
                             pressRequested = false;
-                            creditsButton.setMotion(slideOutMotion);
+                            optionsPanel.setMotion(slideOutMotion);
                             playSelected = true;
                         }
                     }
@@ -249,11 +249,11 @@ public final class MenuScreen extends GameScreen
 
                     case 2:
                     {
-                        scoresButton.advance(dt);
+                        difficultyPanel.advance(dt);
                         if (pressRequested)
                         {
                             pressRequested = false;
-                            scoresButton.setMotion(slideOutMotion);
+                            difficultyPanel.setMotion(slideOutMotion);
                             optionsSelected = true;
                         }
                     }
@@ -261,27 +261,27 @@ public final class MenuScreen extends GameScreen
 
                 }
             }
-            if (creditsButton.finished)
+            if (optionsPanel.finished)
             {
                 switch (cursorMode)
                 {
-                    // On the way back to mode 0, playButton gets slideOutMotion once creditsButton
+                    // On the way back to mode 0, mainPanel gets slideOutMotion once optionsPanel
                     // has finished, but only if playSelected was set on entering mode 1.
                     case 0:
                     {
-                        playButton.advance(dt);
+                        mainPanel.advance(dt);
                         if (pressRequested && playSelected)
                         {
                             playSelected = false;
                             pressRequested = false;
-                            playButton.setMotion(slideOutMotion);
+                            mainPanel.setMotion(slideOutMotion);
                         }
                     }
                     break;
 
                     case 1:
                     {
-                        if (playButton.finished)
+                        if (mainPanel.finished)
                         {
                             transitioning = false;
                         }
@@ -290,27 +290,27 @@ public final class MenuScreen extends GameScreen
                     
                 }
             }
-            if (scoresButton.finished)
+            if (difficultyPanel.finished)
             {
                 switch (cursorMode)
                 {
                     case 0:
                     {
-                        playButton.advance(dt);
-                        // Same return path as the credits branch above, keyed on optionsSelected
+                        mainPanel.advance(dt);
+                        // Same return path as the options panel's branch above, keyed on optionsSelected
                         // from mode 2.
                         if (pressRequested && optionsSelected)
                         {
                             optionsSelected = false;
                             pressRequested = false;
-                            playButton.setMotion(slideOutMotion);
+                            mainPanel.setMotion(slideOutMotion);
                         }
                     }
                     break;
 
                     case 2:
                     {
-                        if (playButton.finished)
+                        if (mainPanel.finished)
                         {
                             transitioning = false;
                         }
@@ -322,7 +322,7 @@ public final class MenuScreen extends GameScreen
             if (game.tapped)
             {
                 game.tapped = false;
-                // Any tap stops the blinking prompt for good and lets optionsButton advance.
+                // Any tap stops the blinking prompt for good and lets title advance.
                 wasTapped = true;
                 switch (cursorIndex)
                 {
@@ -330,21 +330,21 @@ public final class MenuScreen extends GameScreen
                     {
                         // Taps on row 0 are ignored until the intro slides are done and no mode
                         // change is running.
-                        if (optionsButton.finished && playButton.finished && !transitioning)
+                        if (title.finished && mainPanel.finished && !transitioning)
                         {
                             switch (cursorMode)
                             {
                                 case 0:
                                 {
-                                    // First stage of the change to mode 2: playButton is placed at
+                                    // First stage of the change to mode 2: mainPanel is placed at
                                     // the slide position and given slideInMotion now. The update
                                     // step then finishes the change once it completes.
                                     slideInMotion = new Slide(slideX, screenHeight, 150);
                                     slideOutMotion = new Slide(slideX, slideY, 150);
-                                    playButton.setPosition(slideX, slideY);
-                                    scoresButton.setPosition(slideX, screenHeight);
+                                    mainPanel.setPosition(slideX, slideY);
+                                    difficultyPanel.setPosition(slideX, screenHeight);
                                     game.tapped = false;
-                                    playButton.setMotion(slideInMotion);
+                                    mainPanel.setMotion(slideInMotion);
                                     pressRequested = true;
                                     transitioning = true;
                                     cursorMode = 2;
@@ -383,7 +383,7 @@ public final class MenuScreen extends GameScreen
                                 case 2:
                                 {
                                     Constants.difficulty = 0;
-                                    // Rows 0 to 2 of mode 2 set selectedMode to 0, 1 or 2 and
+                                    // Rows 0 to 2 of mode 2 set difficulty to 0, 1 or 2 and
                                     // replace the menu with gameplay.
                                     game.setScreen(new GameplayScreen());
                                 }
@@ -400,7 +400,7 @@ public final class MenuScreen extends GameScreen
                         {
                             case 0:
                             {
-                                if (optionsButton.finished && playButton.finished)
+                                if (title.finished && mainPanel.finished)
                                 {
                                     // Pushed rather than set, so the info screen can pop back to
                                     // this menu.
@@ -429,8 +429,8 @@ public final class MenuScreen extends GameScreen
 
                     case 2:
                     {
-                        // Row 2 only reacts after playButton has finished its motion.
-                        if (playButton.finished)
+                        // Row 2 only reacts after mainPanel has finished its motion.
+                        if (mainPanel.finished)
                         {
                             switch (cursorMode)
                             {
@@ -440,10 +440,10 @@ public final class MenuScreen extends GameScreen
                                     {
                                         slideInMotion = new Slide(slideX, screenHeight, 150);
                                         slideOutMotion = new Slide(slideX, slideY, 150);
-                                        playButton.setPosition(slideX, slideY);
-                                        creditsButton.setPosition(slideX, screenHeight);
+                                        mainPanel.setPosition(slideX, slideY);
+                                        optionsPanel.setPosition(slideX, screenHeight);
                                         game.tapped = false;
-                                        playButton.setMotion(slideInMotion);
+                                        mainPanel.setMotion(slideInMotion);
                                         pressRequested = true;
                                         transitioning = true;
                                         cursorMode = 1;
@@ -456,15 +456,15 @@ public final class MenuScreen extends GameScreen
                                 {
                                     slideInMotion = new Slide(slideX, screenHeight, 150);
                                     slideOutMotion = new Slide(slideX, slideY, 150);
-                                    creditsButton.setPosition(slideX, slideY);
-                                    playButton.setPosition(slideX, screenHeight);
+                                    optionsPanel.setPosition(slideX, slideY);
+                                    mainPanel.setPosition(slideX, screenHeight);
                                     game.tapped = false;
-                                    creditsButton.setMotion(slideInMotion);
-                                    // Clearing these keeps the scoresButton and playButton checks
+                                    optionsPanel.setMotion(slideInMotion);
+                                    // Clearing these keeps the difficultyPanel and mainPanel checks
                                     // from acting on finished states left over from the previous
                                     // change.
-                                    scoresButton.finished = false;
-                                    playButton.finished = false;
+                                    difficultyPanel.finished = false;
+                                    mainPanel.finished = false;
                                     pressRequested = true;
                                     transitioning = true;
                                     cursorMode = 0;
@@ -491,7 +491,7 @@ public final class MenuScreen extends GameScreen
                         {
                             case 0:
                             {
-                                if (optionsButton.finished && playButton.finished)
+                                if (title.finished && mainPanel.finished)
                                 {
                                     ConfirmScreen confirm = new ConfirmScreen(Util.getString("12"), game4.smallFont, this);
                                     game.pushScreen(confirm);
@@ -503,14 +503,14 @@ public final class MenuScreen extends GameScreen
                             {
                                 slideInMotion = new Slide(slideX, screenHeight, 150);
                                 slideOutMotion = new Slide(slideX, slideY, 150);
-                                scoresButton.setPosition(slideX, slideY);
-                                playButton.setPosition(slideX, screenHeight);
+                                difficultyPanel.setPosition(slideX, slideY);
+                                mainPanel.setPosition(slideX, screenHeight);
                                 game.tapped = false;
-                                scoresButton.setMotion(slideInMotion);
+                                difficultyPanel.setMotion(slideInMotion);
                                 pressRequested = true;
                                 transitioning = true;
-                                playButton.finished = false;
-                                creditsButton.finished = false;
+                                mainPanel.finished = false;
+                                optionsPanel.finished = false;
                                 cursorMode = 0;
                                 cursorIndex = 0;
                             }
@@ -536,14 +536,14 @@ public final class MenuScreen extends GameScreen
             }
             // Up moves under the same conditions that gate taps, so the cursor cannot move during
             // a slide.
-            if (game.dpadY == -1 && cursorIndex > 0 && optionsButton.finished && playButton.finished && !transitioning)
+            if (game.dpadY == -1 && cursorIndex > 0 && title.finished && mainPanel.finished && !transitioning)
             {
                 cursorIndex--;
                 game.dpadY = 0;
             }
             // The upper bound per mode matches the row count: indices 0 to 4 in mode 0, 0 to 3 in
             // mode 2, 0 to 2 in mode 1.
-            if (game.dpadY == 1 && optionsButton.finished && playButton.finished && !transitioning)
+            if (game.dpadY == 1 && title.finished && mainPanel.finished && !transitioning)
             {
                 game.dpadY = 0;
                 switch (cursorMode)
@@ -583,12 +583,12 @@ public final class MenuScreen extends GameScreen
         public final void render(Graphics g)
             throws Exception
         {
-            playButton.draw(g);
-            creditsButton.draw(g);
-            scoresButton.draw(g);
+            mainPanel.draw(g);
+            optionsPanel.draw(g);
+            difficultyPanel.draw(g);
             if (introDone)
             {
-                optionsButton.draw(g);
+                title.draw(g);
             }
             // The prompt shows for the first 1000 of every cycle and stays hidden until blinkTimer
             // passes 2000, then the cycle restarts.
@@ -607,24 +607,24 @@ public final class MenuScreen extends GameScreen
                 }
             }
             // The row highlight is hidden while a panel is still sliding.
-            if (playButton.finished && !transitioning)
+            if (mainPanel.finished && !transitioning)
             {
-                hintLabel.draw(g);
+                highlight.draw(g);
             }
             // The sound indicator uses a different position and panel size for on and off.
             if (Constants.soundOn)
             {
-                quitButton.setPosition(logoX, logoY);
-                game.drawPanel(g, logoX, logoY, 20, 22);
+                soundIcon.setPosition(soundIconX, soundIconY);
+                game.drawPanel(g, soundIconX, soundIconY, 20, 22);
             }
             else
             {
-                quitButton.setPosition(logoX - 22, logoY);
-                game.drawPanel(g, logoX - 1, logoY, 28, 22);
+                soundIcon.setPosition(soundIconX - 22, soundIconY);
+                game.drawPanel(g, soundIconX - 1, soundIconY, 28, 22);
             }
             if (cursorMode == 1 && !transitioning)
             {
-                quitButton.draw(g);
+                soundIcon.draw(g);
             }
             // Restore the full-screen clip after drawPanel so later drawing is not cut short.
             game.clipToScreen(g);

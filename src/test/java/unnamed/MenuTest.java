@@ -18,8 +18,8 @@ public class MenuTest extends PhoneTest {
     @Test
     public void panelSlidesInAndArrowsStayOnItsRows() throws Exception {
         MenuScreen menu = menu();
-        assertEquals(320, menu.optionsButton.y);
-        assertEquals(130, menu.playButton.y);
+        assertEquals(320, menu.title.y);
+        assertEquals(130, menu.mainPanel.y);
         for (int i = 0; i < 6; i++) {
             key(code(Canvas.DOWN));
         }
