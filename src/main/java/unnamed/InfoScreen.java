@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class InfoScreen extends ScrollScreen
     {
-        public Sprite titleLabel;
+        public Sprite scrollMarkers;
         public Sprite backLabel;
         public Game game5;
 
@@ -13,7 +13,7 @@ public final class InfoScreen extends ScrollScreen
             game5 = (Game)game;
             game.setFrameDelay(7);
             game.sync();
-            titleLabel = new Sprite("25");
+            scrollMarkers = new Sprite("25");
             game.sync();
             backLabel = new Sprite("0");
             backLabel.setPosition((screenWidth - backLabel.width) / 2, Util.scaleY(0));
@@ -42,10 +42,10 @@ public final class InfoScreen extends ScrollScreen
 
         public final void onExit()
         {
-            titleLabel.release();
+            scrollMarkers.release();
             super.onExit();
             game5 = null;
-            titleLabel = null;
+            scrollMarkers = null;
             backLabel.release();
             super.onExit();
             game5 = null;
@@ -73,17 +73,17 @@ public final class InfoScreen extends ScrollScreen
             // marker shows unless at the top, the lower one unless at the bottom.
             if (super.lineIndex != 0)
             {
-                titleLabel.setPosition(screenWidth - 14, 40);
-                // Only the top half of titleLabel, height / 2, is given a panel area.
-                game.drawPanel(g, screenWidth - 14, 40, titleLabel.width, titleLabel.height / 2);
-                titleLabel.draw(g);
+                scrollMarkers.setPosition(screenWidth - 14, 40);
+                // Only the top half of scrollMarkers, height / 2, is given a panel area.
+                game.drawPanel(g, screenWidth - 14, 40, scrollMarkers.width, scrollMarkers.height / 2);
+                scrollMarkers.draw(g);
                 game.clipToScreen(g);
             }
             if (super.lineIndex != 2)
             {
-                titleLabel.setPosition(screenWidth - 14, screenHeight - 23);
-                game.drawPanel(g, screenWidth - 14, screenHeight - 14, titleLabel.width, titleLabel.height / 2);
-                titleLabel.draw(g);
+                scrollMarkers.setPosition(screenWidth - 14, screenHeight - 23);
+                game.drawPanel(g, screenWidth - 14, screenHeight - 14, scrollMarkers.width, scrollMarkers.height / 2);
+                scrollMarkers.draw(g);
                 game.clipToScreen(g);
             }
         }
